@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the ad SDK's request, which is not served here: an empty request built by its
+ * Builder.
+ */
+package com.google.android.gms.ads;
+
+public class AdRequest {
+
+	public static class Builder {
+
+		public AdRequest build() {
+			return new AdRequest();
+		}
+	}
+}

@@ -1,0 +1,19 @@
+/*
+ * Stand-in for the ad SDK's banner view, which is not served here: it inflates from a layout,
+ * takes a request and shows no ad. It makes no network call.
+ */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class AdView extends View {
+
+	public AdView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	public void loadAd(AdRequest request) {
+	}
+}
