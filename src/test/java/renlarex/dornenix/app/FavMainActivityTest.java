@@ -6,10 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.support.v7.widget.Toolbar;
+import android.view.View;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.ListView;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.dornenix.app.R;
@@ -101,20 +101,20 @@ public class FavMainActivityTest {
 
 		assertTrue(LocalImageHost.await(() -> ShadowToast.getTextOfLatestToast() != null));
 		assertEquals("Input/Output error", ShadowToast.getTextOfLatestToast());
-		assertEquals(android.view.View.GONE, list.getChildAt(0).findViewById(R.id.loading).getVisibility());
+		assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.loading).getVisibility());
 		assertTrue(host.requests.contains("http://media-host.example/KenyaComedy/video/image/my%20clip.jpg"));
 	}
 
-	static void tap(FavMainActivity activity, int id) {
+	private static void tap(FavMainActivity activity, int id) {
 		activity.findViewById(id).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	static ListView list(FavMainActivity activity) {
+	private static ListView list(FavMainActivity activity) {
 		return (ListView) activity.findViewById(R.id.lsv_wall);
 	}
 
-	static String text(android.view.View row, int id) {
+	private static String text(View row, int id) {
 		return ((TextView) row.findViewById(id)).getText().toString();
 	}
 

@@ -120,7 +120,7 @@ public class Launch {
 				line.append(" @drawable/").append(view.getResources()
 						.getResourceEntryName(shadowOf(image.getDrawable()).getCreatedFromResId()));
 			}
-			if (ImageLoader.getInstance().getLoadingUriForView(image) != null) {
+			if (ImageLoader.getInstance().isInited() && ImageLoader.getInstance().getLoadingUriForView(image) != null) {
 				// The loader keys a view's load by its address and the view's size: "<address>_WxH".
 				line.append(" loading ").append(ImageLoader.getInstance().getLoadingUriForView(image)
 						.replaceFirst("_\\d+x\\d+$", ""));
