@@ -75,6 +75,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 				dataList.add(contact);
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 		return dataList;
 	}
 
@@ -98,6 +99,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 				dataList.add(contact);
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 
 		return dataList;
 	}

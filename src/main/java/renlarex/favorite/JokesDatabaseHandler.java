@@ -77,6 +77,7 @@ public class JokesDatabaseHandler extends SQLiteOpenHelper {
 				dataList.add(contact);
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 		return dataList;
 	}
 
@@ -99,6 +100,7 @@ public class JokesDatabaseHandler extends SQLiteOpenHelper {
 				dataList.add(contact);
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 
 		return dataList;
 	}

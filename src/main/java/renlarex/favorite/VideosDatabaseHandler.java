@@ -91,6 +91,7 @@ public class VideosDatabaseHandler extends SQLiteOpenHelper {
 				dataList.add(contact);
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 		return dataList;
 	}
 
@@ -117,6 +118,7 @@ public class VideosDatabaseHandler extends SQLiteOpenHelper {
 				dataList.add(contact);
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 
 		return dataList;
 	}

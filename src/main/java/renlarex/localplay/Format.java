@@ -52,4 +52,12 @@ public class Format {
 		return pObject instanceof Format && ((Format) pObject).mId == mId;
 	}
 
+	/**
+	 * Formats that are equal by id share a hash code.
+	 */
+	@Override
+	public int hashCode() {
+		return mId;
+	}
+
 }

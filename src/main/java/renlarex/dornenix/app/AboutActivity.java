@@ -3,8 +3,11 @@ package renlarex.dornenix.app;
 import android.os.Bundle;
 import android.support.v7.app.ActionBarActivity;
 import android.support.v7.widget.Toolbar;
+import android.util.Base64;
 import android.view.MenuItem;
 import android.webkit.WebView;
+
+import java.nio.charset.StandardCharsets;
 
 import com.dornenix.app.R;
 
@@ -32,7 +35,7 @@ WebView webnewsdes;
 		webnewsdes.setFocusable(false);
 		webnewsdes.getSettings().setDefaultTextEncodingName("UTF-8");
 		String mimeType = "text/html;charset=UTF-8";
-		String encoding = "utf-8";
+		String encoding = "base64";
 		
 		// Newlines are plain whitespace inside HTML, so this text renders as one flowing
 		// paragraph.
@@ -46,9 +49,9 @@ WebView webnewsdes;
 		String unencodedHtml = "<html><head><style type=\"text/css\">body{color: #656565;"
 				+ "text-align:justify}</style></head><body>" + text
 				+ "</body></html>";
-		// With an encoding other than base64, loadData reads the data as URL syntax, so '#' or '%'
-		// in text would need escaping.
-		webnewsdes.loadData(unencodedHtml, mimeType, encoding);
+		// Sent as base64, so loadData does not read the '#' or '%' in the markup as URL syntax.
+		webnewsdes.loadData(Base64.encodeToString(unencodedHtml.getBytes(StandardCharsets.UTF_8),
+				Base64.NO_PADDING), mimeType, encoding);
 	}
 	@Override
 public boolean onOptionsItemSelected(MenuItem item) {

@@ -5,14 +5,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.Toolbar;
+import android.util.Base64;
 import android.webkit.WebView;
 
 import com.dornenix.app.R;
+
+import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowWebView;
 
 @RunWith(RobolectricTestRunner.class)
 public class AboutActivityTest {
@@ -21,7 +25,12 @@ public class AboutActivityTest {
 	public void showsTheAboutTextUnderItsToolbarAndUpGoesBack() {
 		AboutActivity activity = Robolectric.buildActivity(AboutActivity.class).setup().get();
 		assertEquals("About", ((Toolbar) activity.findViewById(R.id.toolbar)).getTitle());
-		String html = shadowOf((WebView) activity.findViewById(R.id.textView1)).getLastLoadData().data;
+		// A WebView reads loadData's data as URL syntax unless it is base64, which would end the
+		// page at the '#' of the style's colour.
+		ShadowWebView.LoadData data = shadowOf((WebView) activity.findViewById(R.id.textView1)).getLastLoadData();
+		assertEquals("base64", data.encoding);
+		String html = new String(Base64.decode(data.data, Base64.DEFAULT), StandardCharsets.UTF_8);
+		assertTrue(html.contains("body{color: #656565;"));
 		assertTrue(html.contains("<body>Dornenix App"));
 
 		shadowOf(activity).clickMenuItem(android.R.id.home);

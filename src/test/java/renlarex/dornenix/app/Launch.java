@@ -7,7 +7,9 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Looper;
+import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -17,12 +19,15 @@ import android.widget.VideoView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 
+import java.nio.charset.StandardCharsets;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
 import renlarex.favorite.DatabaseHandler;
 import renlarex.favorite.JokesDatabaseHandler;
@@ -128,7 +133,7 @@ public class Launch {
 		} else if (view instanceof WebView) {
 			WebView web = (WebView) view;
 			line.append(shadowOf(web).getLastLoadedUrl() != null ? " url " + shadowOf(web).getLastLoadedUrl()
-					: shadowOf(web).getLastLoadData() != null ? " html " + shadowOf(web).getLastLoadData().data
+					: shadowOf(web).getLastLoadData() != null ? " html " + html(shadowOf(web).getLastLoadData())
 					: "");
 		} else if (view instanceof VideoView) {
 			line.append(" video ").append(shadowOf((VideoView) view).getVideoURIString());
@@ -142,6 +147,13 @@ public class Launch {
 				print(((ViewGroup) view).getChildAt(i), indent + "  ");
 			}
 		}
+	}
+
+	/** The page as a WebView reads loadData's data: base64 decoded, else as URL syntax. */
+	private static String html(ShadowWebView.LoadData data) {
+		return "base64".equals(data.encoding)
+				? new String(Base64.decode(data.data, Base64.DEFAULT), StandardCharsets.UTF_8)
+				: Uri.decode(data.data.split("#", 2)[0]);
 	}
 
 	private static String idName(View view) {
