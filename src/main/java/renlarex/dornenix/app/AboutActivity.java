@@ -1,5 +1,6 @@
 package renlarex.dornenix.app;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.app.ActionBarActivity;
 import android.support.v7.widget.Toolbar;
@@ -28,8 +29,7 @@ WebView webnewsdes;
 		// The id textView1 names a WebView in this layout; the cast fails if the layout uses
 		// another view type.
 		webnewsdes = (WebView) findViewById(R.id.textView1);
-		// Transparent background
-		webnewsdes.setBackgroundColor(0x00000000);
+		webnewsdes.setBackgroundColor(Color.TRANSPARENT);
 		// Not focusable, so the page cannot take focus as you move through the screen.
 		webnewsdes.setFocusableInTouchMode(false);
 		webnewsdes.setFocusable(false);
