@@ -109,7 +109,6 @@ public class JokesAdapter extends ArrayAdapter<ItemJokes> {
             }
 
 
-            final ViewHolder holder1 = holder;
 
             // ---send link in whats app---
 
@@ -127,7 +126,7 @@ public class JokesAdapter extends ArrayAdapter<ItemJokes> {
                     if (installed) {
                         Intent share = new Intent(Intent.ACTION_SEND);
                         share.setType("text/plain");
-                        share.setPackage("com.whatsapp");;
+                        share.setPackage("com.whatsapp");
                         share.putExtra(android.content.Intent.EXTRA_TEXT, formattedString);
                         activity.startActivity(share);
                     } else {
@@ -163,12 +162,12 @@ public class JokesAdapter extends ArrayAdapter<ItemJokes> {
                         db.AddtoFavorite(new ItemJokes(image, wall));
                         Toast.makeText(activity, "Added to Bookmark", Toast.LENGTH_SHORT).show();
                         // The icon is updated in place; the list is not re-notified.
-                        holder1.img_fav.setImageResource(R.drawable.favorite_active);
+                        holder.img_fav.setImageResource(R.drawable.favorite_active);
                     }else if (pojolist.get(0).getJokesId().equals(image)){
 				/*  If already added into favorite, then below code executes  */
                         db.RemoveFav(new ItemJokes(image, wall));
                         Toast.makeText(activity, "Removed from Bookmark", Toast.LENGTH_SHORT).show();
-                        holder1.img_fav.setImageResource(R.drawable.favorite);
+                        holder.img_fav.setImageResource(R.drawable.favorite);
                     }
 
                 }

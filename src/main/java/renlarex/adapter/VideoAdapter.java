@@ -197,7 +197,7 @@ public class VideoAdapter extends ArrayAdapter<ItemVideos> {
 
                             Intent share = new Intent(Intent.ACTION_SEND);
                             share.setType("text/plain");
-                            share.setPackage("com.whatsapp");;
+                            share.setPackage("com.whatsapp");
                             // No separator follows the prefix, so the name "Ndoa" yields "Watch
                             // This VideoNdoa", then a newline and the link.
                             share.putExtra(android.content.Intent.EXTRA_TEXT, "Watch This Video" + formattedStringname +"\n"+ "http://media-host.example/KenyaComedy/video/" + objCategoryBean.getVideoLink().toString());
@@ -207,7 +207,7 @@ public class VideoAdapter extends ArrayAdapter<ItemVideos> {
 
                             Intent share = new Intent(Intent.ACTION_SEND);
                             share.setType("text/plain");
-                            share.setPackage("com.whatsapp");;
+                            share.setPackage("com.whatsapp");
                             // For non-server types the stored link is shared as is, with no host
                             // prefix.
                             share.putExtra(android.content.Intent.EXTRA_TEXT, "Watch This Video" + formattedStringname + "\n" + objCategoryBean.getVideoLink().toString());
@@ -251,7 +251,6 @@ public class VideoAdapter extends ArrayAdapter<ItemVideos> {
             });
 
 
-            final ViewHolder holder1 = holder;
             holder.img_fav.setOnClickListener(new View.OnClickListener() {
 
                 public void onClick(View v) {
@@ -265,14 +264,14 @@ public class VideoAdapter extends ArrayAdapter<ItemVideos> {
 
                         db.AddtoFavoritevideo(new ItemVideos(image, vimg, vname, vlink, vpid, vtype));
                         Toast.makeText(activity, "Added to Bookmark", Toast.LENGTH_SHORT).show();
-                        holder1.img_fav.setImageResource(R.drawable.favorite_active);
+                        holder.img_fav.setImageResource(R.drawable.favorite_active);
 
                     }else if (pojolist.get(0).getVideoId().equals(image)){
 				/*  If already added into favorite, then below code executes  */
 
                         db.RemoveFav(new ItemVideos(image, vimg, vname, vlink, vpid, vtype));
                         Toast.makeText(activity, "Removed from Bookmark", Toast.LENGTH_SHORT).show();
-                        holder1.img_fav.setImageResource(R.drawable.favorite);
+                        holder.img_fav.setImageResource(R.drawable.favorite);
                     }
 
                 }
