@@ -93,7 +93,7 @@ public class JokesAdapter extends ArrayAdapter<ItemJokes> {
 
 
             final String idd = holder.img_fav.getTag().toString();
-            final String wall = holder.img_fav.getTag(R.id.webView_desc).toString();
+            final String jokeDesc = holder.img_fav.getTag(R.id.webView_desc).toString();
 
             holder.web_des.setText(Html.fromHtml(objCategoryBean.getJokesDesc().toString()));
 
@@ -154,18 +154,18 @@ public class JokesAdapter extends ArrayAdapter<ItemJokes> {
                 public void onClick(View v) {
                     // The tag set at bind time, so the toggle acts on the joke this view currently
                     // shows.
-                    String image = v.getTag().toString();
-                    List<ItemJokes> pojolist = db.getFavRow(image);
+                    String jokeId = v.getTag().toString();
+                    List<ItemJokes> pojolist = db.getFavRow(jokeId);
 
                     if (pojolist.size() == 0){
 				/*  Check if image is already added into favorite. if no than below code execute. */
-                        db.AddtoFavorite(new ItemJokes(image, wall));
+                        db.AddtoFavorite(new ItemJokes(jokeId, jokeDesc));
                         Toast.makeText(activity, "Added to Bookmark", Toast.LENGTH_SHORT).show();
                         // The icon is updated in place; the list is not re-notified.
                         holder.img_fav.setImageResource(R.drawable.favorite_active);
-                    }else if (pojolist.get(0).getJokesId().equals(image)){
+                    }else if (pojolist.get(0).getJokesId().equals(jokeId)){
 				/*  If already added into favorite, then below code executes  */
-                        db.RemoveFav(new ItemJokes(image, wall));
+                        db.RemoveFav(new ItemJokes(jokeId, jokeDesc));
                         Toast.makeText(activity, "Removed from Bookmark", Toast.LENGTH_SHORT).show();
                         holder.img_fav.setImageResource(R.drawable.favorite);
                     }
@@ -178,14 +178,13 @@ public class JokesAdapter extends ArrayAdapter<ItemJokes> {
     }
 
     /**
-     * The argument is a package name. NameNotFoundException is the only signal that the package is
-     * absent.
+     * NameNotFoundException is the only signal that the package is absent.
      */
-    private boolean appInstalledOrNot(String uri) {
+    private boolean appInstalledOrNot(String packageName) {
         PackageManager pm = activity.getPackageManager();
         boolean app_installed ;
         try {
-            pm.getPackageInfo(uri, PackageManager.GET_ACTIVITIES);
+            pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
             app_installed = true;
         }
         catch (PackageManager.NameNotFoundException e) {

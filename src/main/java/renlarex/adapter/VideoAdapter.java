@@ -256,20 +256,20 @@ public class VideoAdapter extends ArrayAdapter<ItemVideos> {
                 public void onClick(View v) {
                     // The id comes from the clicked view's tag, so it matches the video this view
                     // currently shows.
-                    String image = v.getTag().toString();
-                    List<ItemVideos> pojolist = db.getFavRow(image);
+                    String videoId = v.getTag().toString();
+                    List<ItemVideos> pojolist = db.getFavRow(videoId);
 
                     if (pojolist.size() == 0){
 				/*  Check if image is already added into favorite. if no than below code execute. */
 
-                        db.AddtoFavoritevideo(new ItemVideos(image, vimg, vname, vlink, vpid, vtype));
+                        db.AddtoFavoritevideo(new ItemVideos(videoId, vimg, vname, vlink, vpid, vtype));
                         Toast.makeText(activity, "Added to Bookmark", Toast.LENGTH_SHORT).show();
                         holder.img_fav.setImageResource(R.drawable.favorite_active);
 
-                    }else if (pojolist.get(0).getVideoId().equals(image)){
+                    }else if (pojolist.get(0).getVideoId().equals(videoId)){
 				/*  If already added into favorite, then below code executes  */
 
-                        db.RemoveFav(new ItemVideos(image, vimg, vname, vlink, vpid, vtype));
+                        db.RemoveFav(new ItemVideos(videoId, vimg, vname, vlink, vpid, vtype));
                         Toast.makeText(activity, "Removed from Bookmark", Toast.LENGTH_SHORT).show();
                         holder.img_fav.setImageResource(R.drawable.favorite);
                     }
@@ -374,13 +374,13 @@ public class VideoAdapter extends ArrayAdapter<ItemVideos> {
     }
 
     /**
-     * The argument is a package name. Only NameNotFoundException marks it as not installed.
+     * Only NameNotFoundException marks the package as not installed.
      */
-    private boolean appInstalledOrNot(String uri) {
+    private boolean appInstalledOrNot(String packageName) {
         PackageManager pm = activity.getPackageManager();
         boolean app_installed ;
         try {
-            pm.getPackageInfo(uri, PackageManager.GET_ACTIVITIES);
+            pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
             app_installed = true;
         }
         catch (PackageManager.NameNotFoundException e) {
