@@ -9,16 +9,16 @@ public class Constant implements Serializable {
 	public static final String TEXT_URL = "http://comedy-api.example/KenyaComedy/api.php?jokes";
 	public static final String WALLPAPER_URL = "http://comedy-api.example/KenyaComedy/api.php?wallpaper";
 
-	public static final String SEVER_URL = "http://comedy-api.example/KenyaComedy/";
+	public static final String SERVER_URL = "http://comedy-api.example/KenyaComedy/";
 	/**
-	 * Derived from SEVER_URL, as are the video paths, so changing the server moves them all
+	 * Derived from SERVER_URL, as are the video paths, so changing the server moves them all
 	 * together.
 	 */
-	public static final String SERVER_IMAGE_PATH = SEVER_URL + "wallpaper/";
+	public static final String SERVER_IMAGE_PATH = SERVER_URL + "wallpaper/";
 
 	public static final String DOWNLOAD_SDCARD_PATH_WALLPAPER = "/AppFunApp";
 	public static final String TEXT_ID = "id";
-	public static final String TETX_DESC = "joks";
+	public static final String TEXT_DESC = "joks";
 
 	public static final String WALL_ID = "id";
 	public static final String WALL_IMAGE = "name";
@@ -26,8 +26,8 @@ public class Constant implements Serializable {
 
 	public static final String VIDEO_URL = "http://comedy-api.example/KenyaComedy/api.php?video";
 
-	public static final String VIDEO_PATH = SEVER_URL + "video/";
-	public static final String VIDEO_IMAGE_PATH = SEVER_URL + "video/image/";
+	public static final String VIDEO_PATH = SERVER_URL + "video/";
+	public static final String VIDEO_IMAGE_PATH = SERVER_URL + "video/image/";
 
 	public static final String YOUTUBE_IMAGE_FRONT = "http://img.youtube.com/vi/";
 	public static final String YOUTUBE_IMAGE_BACK = "/hqdefault.jpg";
